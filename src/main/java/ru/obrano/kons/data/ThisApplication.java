@@ -3,6 +3,8 @@ package ru.obrano.kons.data;
 import android.app.Application;
 
 import com.google.android.gms.ads.MobileAds;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.yandex.metrica.YandexMetrica;
 import com.yandex.metrica.YandexMetricaConfig;
 
@@ -36,6 +38,12 @@ public class ThisApplication extends Application {
         // Metrica has to be activated before auto tracking is enabled.
         YandexMetrica.activate(getApplicationContext(),builder.build());
         YandexMetrica.enableActivityAutoTracking(this);
+
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+    }
+
+    public RealmController getRealmController() {
+        return realmController;
     }
 
 

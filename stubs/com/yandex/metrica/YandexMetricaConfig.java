@@ -1,0 +1,18 @@
+/*
+ * Stand-in for Yandex Metrica's configuration: the analytics service is not part of this build.
+ */
+package com.yandex.metrica;
+
+public class YandexMetricaConfig {
+
+    public static Builder newConfigBuilder(String apiKey) {
+        return new Builder();
+    }
+
+    public static class Builder {
+
+        public YandexMetricaConfig build() {
+            return new YandexMetricaConfig();
+        }
+    }
+}
