@@ -37,9 +37,4 @@ public class PostsServer {
     private static int param(String query, String name) {
         return Integer.parseInt(query.replaceAll("(^|.*&)" + name + "=(\\d+).*", "$2"));
     }
-
-    // Arguments: the posts file and the port.
-    public static void main(String[] args) throws IOException {
-        start(args[0], Integer.parseInt(args[1]));
-    }
 }

@@ -1,6 +1,5 @@
 /*
- * Stand-in for Realm's RealmConfiguration (Realm's Android library needs a native library that
- * does not load on this JVM). A configuration holds the rows of its in-memory store.
+ * Stand-in for Realm's RealmConfiguration: holds the rows of its in-memory store.
  */
 package io.realm;
 

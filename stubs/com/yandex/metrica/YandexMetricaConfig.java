@@ -1,5 +1,5 @@
 /*
- * Stand-in for Yandex Metrica's configuration: the analytics service is not part of this build.
+ * Stand-in for Yandex Metrica's configuration.
  */
 package com.yandex.metrica;
 

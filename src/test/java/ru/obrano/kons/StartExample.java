@@ -12,8 +12,7 @@ import postsapi.PostsServer;
 import ru.obrano.kons.data.AppConfig;
 
 /**
- * The README's start command: the app under Robolectric against the posts API stand-in serving
- * the file named by -Dposts; prints the rows the feed shows.
+ * The README's start: the feed against the posts API stand-in on the file -Dposts; prints its rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartExample {
