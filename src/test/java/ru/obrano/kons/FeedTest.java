@@ -2,6 +2,7 @@ package ru.obrano.kons;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import postsapi.PostsServer;
+import ru.obrano.kons.adapter.PostAdapter;
 import ru.obrano.kons.data.AppConfig;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +42,8 @@ public class FeedTest {
     public void startServer() throws Exception {
         List<String> posts = new ArrayList<>();
         for (int i = 1; i <= 12; i++) {
-            posts.add("{\"id\":" + i + ",\"text\":\"Post " + i + "\\nmore\",\"attachmentList\":[\"" + cover + "\"]}");
+            String attachments = i == 2 ? "" : ",\"attachmentList\":[\"" + cover + "\"]";
+            posts.add("{\"id\":" + i + ",\"text\":\"Post " + i + "\\nmore\"" + attachments + "}");
         }
         File file = File.createTempFile("posts", ".txt");
         Files.write(file.toPath(), posts);
@@ -79,6 +82,12 @@ public class FeedTest {
         ImageView image = list.getChildAt(0).findViewById(R.id.cover);
         waitFor(() -> image.getDrawable() != null);
         assertNotNull(image.getDrawable());
+
+        PostAdapter adapter = (PostAdapter) list.getAdapter();
+        adapter.setOnItemClickListener(position -> { });
+        // Row 0 recycled for post 2, which has no attachments: its cover must go.
+        adapter.onBindViewHolder((PostAdapter.ViewHolder) list.findViewHolderForAdapterPosition(0), 1);
+        assertNull(image.getDrawable());
     }
 
     @Test
@@ -94,11 +103,15 @@ public class FeedTest {
     }
 
     @Test
-    public void unreachableApiShowsMessage() throws Exception {
-        server.stop(0);
-        ActivityMain activity = Robolectric.setupActivity(ActivityMain.class);
-        waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals(activity.getString(R.string.load_failed), ShadowToast.getTextOfLatestToast());
+    public void errorStatusOrUnreachableApiShowsMessage() throws Exception {
+        // A 404 first, then no server at all.
+        AppConfig.API_URL += "missing/";
+        for (int toasts = 1; toasts <= 2; toasts++, server.stop(0)) {
+            ActivityMain activity = Robolectric.setupActivity(ActivityMain.class);
+            int shown = toasts;
+            waitFor(() -> ShadowToast.shownToastCount() == shown);
+            assertEquals(activity.getString(R.string.load_failed), ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test

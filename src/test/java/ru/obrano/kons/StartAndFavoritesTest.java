@@ -64,6 +64,7 @@ public class StartAndFavoritesTest {
 
         ActivityController<ActivityFavorites> favorites = Robolectric.buildActivity(ActivityFavorites.class).setup();
         RecyclerView list = favorites.get().findViewById(R.id.recyclerView);
+        ((PostFavAdapter) list.getAdapter()).setOnItemClickListener(position -> { });
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Saved post", ((TextView) list.getChildAt(0).findViewById(R.id.text)).getText().toString());
         list.getChildAt(0).performClick();
@@ -92,8 +93,9 @@ public class StartAndFavoritesTest {
         assertEquals("[4, 2, 2, 1]", savedPostIds().toString());
         controller.deleteData("2", () -> calls[0]++);
         controller.deleteData("1", () -> calls[0]++);
+        controller.deleteData("1", () -> calls[0]++);
         assertEquals("[4]", savedPostIds().toString());
-        assertEquals(3, calls[0]);
+        assertEquals(4, calls[0]);
     }
 
     @Test

@@ -26,7 +26,7 @@ import ru.obrano.kons.utils.OnBottomReachedListener;
  */
 public class PostAdapter extends RecyclerView.Adapter<PostAdapter.ViewHolder> {
     private static final String TAG = "PostAdapter";
-    private AdapterView.OnItemClickListener mListener;
+    private OnItemClickListener mListener;
     private Context mContext;
     private List<PostModel> postModelList;
     private AdapterView.OnItemClickListener onItemClickListener;
@@ -45,7 +45,7 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.ViewHolder> {
     }
 
     public void setOnItemClickListener(final OnItemClickListener listener) {
-        this.mListener = (AdapterView.OnItemClickListener) listener;
+        this.mListener = listener;
     }
 
     @Override
@@ -62,9 +62,11 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.ViewHolder> {
 
         viewHolder.text.setText(post.getShortText());
         // Only the first attachment is used as the cover. Rows whose attachment list is null or
-        // empty load no image.
+        // empty show no image (a null uri clears the cover).
         if (post.getAttachmentList() != null && post.getAttachmentList().size() >= 1) {
             ImageLoader.getInstance().displayImage(post.getAttachmentList().get(0).toString(), viewHolder.cover);
+        } else {
+            ImageLoader.getInstance().displayImage(null, viewHolder.cover);
         }
         viewHolder.lyt_parent.setOnClickListener(new View.OnClickListener() {
             @Override

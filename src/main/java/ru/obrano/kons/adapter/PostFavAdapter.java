@@ -22,7 +22,7 @@ import ru.obrano.kons.realm.table.RealmFavorite;
  * Shows saved favourites in the same row layout as PostAdapter, with no bottom-reached paging.
  */
 public class PostFavAdapter extends RecyclerView.Adapter<PostFavAdapter.ViewHolder> {
-    private AdapterView.OnItemClickListener mListener;
+    private OnItemClickListener mListener;
     private Context mContext;
     private List<RealmFavorite> postModelList;
     private AdapterView.OnItemClickListener onItemClickListener;
@@ -39,7 +39,7 @@ public class PostFavAdapter extends RecyclerView.Adapter<PostFavAdapter.ViewHold
     }
 
     public void setOnItemClickListener(final OnItemClickListener listener) {
-        this.mListener = (AdapterView.OnItemClickListener) listener;
+        this.mListener = listener;
     }
 
     @Override

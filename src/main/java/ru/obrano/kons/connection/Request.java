@@ -30,6 +30,11 @@ public class Request extends RestBuilder {
         request.getPosts(AppConfig.API_KEY, AppConfig.API_POST_LIMIT, offset).enqueue(new Callback<ResponsePosts>() {
             @Override
             public void onResponse(Call<ResponsePosts> call, final Response<ResponsePosts> response) {
+                // An error status or an empty body comes with no body.
+                if (response.body() == null) {
+                    listener.onFailed();
+                    return;
+                }
                 Log.d(TAG,"111111111111        body:  111111111          :"+response.body().result.toString());
                 Log.d(TAG,"toString: "+response.toString());
 
@@ -63,7 +68,7 @@ public class Request extends RestBuilder {
             public void onFailure(Call<ResponsePosts> call, Throwable t) {
                 // Transport and parse errors end here. The listener learns of them only through
                 // onFailed, with no details.
-                Log.e("onFailure", t.getMessage());
+                Log.e("onFailure", String.valueOf(t.getMessage()));
                 listener.onFailed();
             }
         });

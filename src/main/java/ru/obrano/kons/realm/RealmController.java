@@ -89,7 +89,9 @@ public class RealmController {
     public void deleteData(String postid, OnSaveListener listener) {
         RealmResults<RealmFavorite> realmResultNum = realm.where(RealmFavorite.class).equalTo("postId", postid).findAll();
         realm.beginTransaction();
-        realmResultNum.remove(0);
+        if (realmResultNum.size() > 0) {
+            realmResultNum.remove(0);
+        }
         realmResultNum.removeLast();
         realmResultNum.clear();
         realm.commitTransaction();
