@@ -1,7 +1,7 @@
 /*
  * Stand-in for the posts web API: answers GET /api/get-posts?apiKey=..&limit=..&offset=.. with
  * {"result":[...]}, at most limit posts from offset on, read from a file of one post's JSON object
- * a line. Listens on 127.0.0.1 only.
+ * a line. Listens on a free port of 127.0.0.1 only.
  */
 package postsapi;
 
@@ -17,9 +17,9 @@ import java.util.List;
 
 public class PostsServer {
 
-    public static HttpServer start(String postsFile, int port) throws IOException {
+    public static HttpServer start(String postsFile) throws IOException {
         List<String> posts = Files.readAllLines(Paths.get(postsFile));
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/api/get-posts", exchange -> {
             String query = exchange.getRequestURI().getQuery();
             int offset = Math.min(param(query, "offset"), posts.size());

@@ -47,7 +47,7 @@ public class FeedTest {
         }
         File file = File.createTempFile("posts", ".txt");
         Files.write(file.toPath(), posts);
-        server = PostsServer.start(file.getPath(), 0);
+        server = PostsServer.start(file.getPath());
         AppConfig.API_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/api/";
     }
 

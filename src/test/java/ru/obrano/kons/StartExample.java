@@ -19,7 +19,7 @@ public class StartExample {
 
     @Test
     public void start() throws Exception {
-        int port = PostsServer.start(System.getProperty("posts"), 0).getAddress().getPort();
+        int port = PostsServer.start(System.getProperty("posts")).getAddress().getPort();
         AppConfig.API_URL = "http://127.0.0.1:" + port + "/api/";
         ActivityMain activity = Robolectric.setupActivity(ActivityMain.class);
         RecyclerView list = activity.findViewById(R.id.recyclerView);
