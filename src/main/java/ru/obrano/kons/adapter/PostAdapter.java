@@ -116,9 +116,9 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.ViewHolder> {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            text = (TextView) itemView.findViewById(R.id.text);
-            cover = (ImageView) itemView.findViewById(R.id.cover);
-            lyt_parent = (View) itemView.findViewById(R.id.lyt_parent);
+            text = itemView.findViewById(R.id.text);
+            cover = itemView.findViewById(R.id.cover);
+            lyt_parent = itemView.findViewById(R.id.lyt_parent);
         }
     }
 
