@@ -24,13 +24,13 @@ import ru.obrano.kons.realm.table.RealmFavorite;
 public class PostFavAdapter extends RecyclerView.Adapter<PostFavAdapter.ViewHolder> {
     private OnItemClickListener mListener;
     private Context mContext;
-    private List<RealmFavorite> postModelList;
+    private List<RealmFavorite> favoriteList;
     private AdapterView.OnItemClickListener onItemClickListener;
 
 
-    public PostFavAdapter(Context mContext, List<RealmFavorite> postModelList) {
+    public PostFavAdapter(Context mContext, List<RealmFavorite> favoriteList) {
         this.mContext = mContext;
-        this.postModelList = postModelList;
+        this.favoriteList = favoriteList;
     }
 
 
@@ -50,7 +50,7 @@ public class PostFavAdapter extends RecyclerView.Adapter<PostFavAdapter.ViewHold
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, final int position) {
-        final RealmFavorite post = postModelList.get(position);
+        final RealmFavorite post = favoriteList.get(position);
 
 
         viewHolder.text.setText(getShortText(post.getText()));
@@ -90,7 +90,7 @@ public class PostFavAdapter extends RecyclerView.Adapter<PostFavAdapter.ViewHold
 
     @Override
     public int getItemCount() {
-        return postModelList.size();
+        return favoriteList.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
