@@ -77,7 +77,7 @@ public class FeedTest {
     @Test
     public void feedShowsFirstPageWithCovers() throws Exception {
         startFeed();
-        assertEquals(10, list.getAdapter().getItemCount());
+        assertEquals(AppConfig.API_POST_LIMIT, list.getAdapter().getItemCount());
         assertEquals("Post 1", rowText(0));
         ImageView image = list.getChildAt(0).findViewById(R.id.cover);
         waitFor(() -> image.getDrawable() != null);
